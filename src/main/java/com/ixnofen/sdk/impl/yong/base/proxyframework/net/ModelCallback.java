@@ -1,0 +1,39 @@
+package com.ixnofen.sdk.impl.yong.base.proxyframework.net;
+
+import com.google.gson.Gson;
+
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+
+public abstract class ModelCallback<T> implements ICallback {
+    @Override
+    public void onSuccess(String result) {
+        try {
+            Class<? extends T> geneticClass = getGeneticClass(this);
+            T t = new Gson().fromJson(result, geneticClass);
+            onSuccess(t);
+        }
+        catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    protected Class<? extends T> getGeneticClass(Object obj) {
+        Class<? extends T> tClass = null;
+        try {
+            Type superType = obj.getClass().getGenericSuperclass();
+            Type[] actualTypeArguments = ((ParameterizedType) superType).getActualTypeArguments();
+            tClass = (Class<? extends T>) actualTypeArguments[0];
+        }
+        catch (Exception e) {
+            e.printStackTrace();
+        }
+        return tClass;
+    }
+
+    /**
+     * 成功返回数据对象
+     * @param t
+     */
+    public abstract void onSuccess(T t);
+}
