@@ -641,10 +641,10 @@ public class JZSDK {
      * Only the first registered callback handles the key event.
      */
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        SimpleRecord.onKeyDown += 1;
         for (IActivityCallback iActivityCallback : activityCallbacks) {
             return iActivityCallback.onKeyDown(keyCode, event);
         }
-        SimpleRecord.onKeyDown += 1;
         return false;
     }
 

@@ -155,6 +155,7 @@ public class IxnoFenPayImp {
             public void onFailure(int code, Throwable e) {
                 ProgressDialogUtils.getInstance().dismiss(activity);
                 debug("createOrderId code=" +code+ e.getMessage());
+                orderResult.onFailure(code, e);
             }
         });
     }
