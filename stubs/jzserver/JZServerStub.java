@@ -127,7 +127,7 @@ public class JZServerStub {
         switch (path) {
             case "App/Log/ReportInit":
                 JsonObject init = new JsonObject();
-                init.addProperty("sdkappid", request.get("sdkappid").getAsString());
+                init.addProperty("sdkappid", text(request, "sdkappid"));
                 result.addProperty("extension", base64(init));
                 result.addProperty("privacyStatus", privacyStatus);
                 result.addProperty("privacyUrl", baseUrl + "/privacy");
@@ -155,18 +155,18 @@ public class JZServerStub {
                 break;
             case "App/Pay":
                 String sdkOrderId = "JZ" + System.currentTimeMillis() + sequence.incrementAndGet();
-                String cpOrderId = request.get("cpOrderId").getAsString();
+                String cpOrderId = text(request, "cpOrderId");
                 orders.put(sdkOrderId, cpOrderId);
                 JsonObject order = new JsonObject();
                 order.addProperty("cpOrderId", cpOrderId);
                 order.addProperty("amount", request.get("amount").getAsInt());
-                order.addProperty("Balance", request.get("gameBalance").getAsString());
-                order.addProperty("GameVip", request.get("vipLevel").getAsString());
-                order.addProperty("Level", request.get("roleLevel").getAsString());
+                order.addProperty("Balance", text(request, "gameBalance"));
+                order.addProperty("GameVip", text(request, "vipLevel"));
+                order.addProperty("Level", text(request, "roleLevel"));
                 order.addProperty("PartyName", "");
-                order.addProperty("RoleName", request.get("roleName").getAsString());
-                order.addProperty("RoleID", request.get("roleId").getAsString());
-                order.addProperty("ServerName", request.get("serverName").getAsString());
+                order.addProperty("RoleName", text(request, "roleName"));
+                order.addProperty("RoleID", text(request, "roleId"));
+                order.addProperty("ServerName", text(request, "serverName"));
                 result.addProperty("sdk_orderid", sdkOrderId);
                 result.addProperty("cp_orderid", cpOrderId);
                 result.addProperty("extension", base64(order));
@@ -202,6 +202,10 @@ public class JZServerStub {
             params.addProperty(URLDecoder.decode(kv[0], "UTF-8"), kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "");
         }
         return params;
+    }
+
+    private static String text(JsonObject json, String key) {
+        return json.has(key) ? json.get(key).getAsString() : "";
     }
 
     private static String base64(JsonObject json) {

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.ixnofen.sdk.impl.SimpleFloatView;
 import com.ixnofen.sdk.impl.jzimp.login.IxnoFenLoginImp;
+import com.ixnofen.sdk.impl.yong.base.proxyframework.net.HttpRequestPresenter;
 import com.ixnofen.sdk.notifier.ExitNotifier;
 import com.ixnofen.sdk.notifier.InitNotifier;
 import com.ixnofen.sdk.notifier.LoginNotifier;
@@ -58,7 +59,7 @@ public abstract class SdkTestCase {
         server.stop();
         // 单例在同一个 Robolectric 沙箱里跨测试存活，下一个测试的 Application 要重新创建它们
         for (Class<?> c : new Class<?>[]{JZSDK.class, IxnoFenLoginImp.class, ConfigWrapper.class,
-                SimpleFloatView.class, ProgressDialogUtils.class}) {
+                SimpleFloatView.class, ProgressDialogUtils.class, HttpRequestPresenter.class}) {
             for (Field f : c.getDeclaredFields()) {
                 if (f.getType() == c) {
                     f.setAccessible(true);
@@ -137,7 +138,7 @@ public abstract class SdkTestCase {
         view.performClick();
     }
 
-    protected static View find(View view, String text) {
+    public static View find(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             return view;
         }

@@ -13,6 +13,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * 基于 OkHttp 的网络请求
@@ -43,16 +44,18 @@ public class OkHttpRequest {
             }
 
             @Override
-            public void onResponse(Call call, Response response) throws IOException {
-                try {
-                    if (response.isSuccessful()) {
-                        callback.onSuccess(response.body().string());
-                    } else {
-                        callback.onFailure(response.code(), new IOException("HTTP " + response.code()));
+            public void onResponse(Call call, Response response) {
+                String result;
+                try (ResponseBody body = response.body()) {
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code());
                     }
-                } finally {
-                    response.close();
+                    result = body.string();
+                } catch (IOException e) {
+                    callback.onFailure(response.code(), e);
+                    return;
                 }
+                callback.onSuccess(result);
             }
         });
     }
