@@ -18,7 +18,7 @@ import java.util.UUID;
 public class MiCommplatform {
     public static final int PAY_UNPAID = -18003;
 
-    private static MiCommplatform instance = new MiCommplatform();
+    private static MiCommplatform instance;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     // 本机账号
