@@ -184,6 +184,7 @@ public class SimpleFloatView extends TextView {
     }
 
     public void destroy() {
-        wm.removeView(this);
+        if (isAdd.getAndSet(false))
+            wm.removeView(this);
     }
 }

@@ -70,6 +70,9 @@ public class DefaultChannelTest extends SdkTestCase {
         assertTrue(floatView().isAttachedToWindow());
         assertEquals(View.VISIBLE, floatView().getVisibility());
         assertEquals("MRQD1224", server.received("App/Login").get(0).get("pf").getAsString());
+        JZSDK.getInstance().onDestroy();
+        idleMainLooper();
+        assertFalse(floatView().isAttachedToWindow());
     }
 
     @Test
@@ -133,6 +136,15 @@ public class DefaultChannelTest extends SdkTestCase {
         JZUser.getInstance().logout();
         awaitEvent("logout.onSuccess");
         assertEquals(View.GONE, floatView().getVisibility());
+    }
+
+    @Test
+    public void leavingBeforeLoginDestroysQuietly() {
+        startGame();
+        awaitEvent("init.onSuccess");
+        JZSDK.getInstance().onPause();
+        JZSDK.getInstance().onStop();
+        JZSDK.getInstance().onDestroy();   // 浮标没加到窗口上，不能抛异常
     }
 
     @Test
