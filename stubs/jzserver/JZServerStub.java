@@ -37,6 +37,7 @@ public class JZServerStub {
     private final String baseUrl;
     private final Map<String, List<JsonObject>> received = new ConcurrentHashMap<>();
     private final Map<String, String> resultCodes = new ConcurrentHashMap<>();
+    private final Map<String, String> bodies = new ConcurrentHashMap<>();
     private final Map<String, String> accounts = new ConcurrentHashMap<>();
     private final Map<String, String> orders = new ConcurrentHashMap<>();
     private final Set<String> paidOrders = ConcurrentHashMap.newKeySet();
@@ -72,6 +73,11 @@ public class JZServerStub {
     /** 让该路径以这个 resultCode 拒绝(如 App/Pay 的 2005、App/Login 的 1999) */
     public void answer(String path, String resultCode) {
         resultCodes.put(path, resultCode);
+    }
+
+    /** 让该路径直接回这段文字(如不是 JSON 的内容) */
+    public void answerBody(String path, String body) {
+        bodies.put(path, body);
     }
 
     public void setPrivacyStatus(int privacyStatus) {
@@ -114,6 +120,9 @@ public class JZServerStub {
     }
 
     private String answer(String path, JsonObject request) {
+        if (bodies.containsKey(path)) {
+            return bodies.get(path);
+        }
         if (path.equals("App/Pay/DefaultChannel")) {
             String cpOrderId = orders.get(request.get("orderID").getAsString());
             return cpOrderId != null && paidOrders.contains(cpOrderId) ? "ok" : "unpaid";

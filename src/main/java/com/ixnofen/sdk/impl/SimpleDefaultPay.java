@@ -88,6 +88,7 @@ public class SimpleDefaultPay implements IPay {
             public void onFailed(int code, Throwable t) {
                 makeToast("创建订单失败");
                 Log.e("JZSDK", "创建订单失败");
+                JZSDK.getInstance().onPayFailed(data.getOrderID(), "支付失败", "创建订单失败");
 
             }
         });

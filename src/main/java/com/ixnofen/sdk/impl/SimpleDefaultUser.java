@@ -179,6 +179,7 @@ public class SimpleDefaultUser extends JZUserAdapter {
 
     @Override
     public void logout() {
+        loginFlag = false;
         JZSDK.getInstance().onLogoutSuccess();
         SimpleFloatView.getInstance().hide();
     }

@@ -46,7 +46,8 @@ public class FloatTool {
     public static void onActivityResult(final Activity activity, int requestCode, int resultCode, Intent data) {
         LogUtils.i(TAG, "onActivityResult requestCode==" + requestCode + " ,resultCode==" + resultCode);
         if (requestCode == REQUEST_OVERLAY) {
-            if (resultCode == Activity.RESULT_OK) {
+            // 设置界面不一定返回 RESULT_OK，以是否已能显示悬浮窗为准
+            if (resultCode == Activity.RESULT_OK || Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(activity)) {
                 canShowFloat = true;
                 if (mListener != null) {
                     LogUtils.i(TAG, "onActivityResult onCanLogin");

@@ -42,6 +42,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -79,8 +80,9 @@ public class DefaultChannelTest extends SdkTestCase {
     public void loginDialogFailedAndCancelled() {
         click(openLoginDialog(), "失败");
         click(requestLogin(), "取消");
-        await(() -> events.size() == 3);
-        assertEquals(List.of("init.onSuccess", "login.onFailed", "login.onCancel"), events);
+        requestLogin().onBackPressed();   // 返回键关掉也算取消
+        await(() -> events.size() == 4);
+        assertEquals(List.of("init.onSuccess", "login.onFailed", "login.onCancel", "login.onCancel"), events);
         assertTrue(server.received("App/Login").isEmpty());
     }
 
@@ -100,6 +102,17 @@ public class DefaultChannelTest extends SdkTestCase {
         await(() -> events.size() == 2);
         assertTrue(events.get(1).startsWith("login.onSuccess:"));
         assertFalse(floatView().isAttachedToWindow());
+    }
+
+    @Test
+    public void overlayGrantedInSettingsWithoutOkResultShowsLoginDialog() {
+        startGame();
+        awaitEvent("init.onSuccess");
+        JZUser.getInstance().login();
+        awaitOverlayRequest();
+        ShadowSettings.setCanDrawOverlays(true);
+        JZSDK.getInstance().onActivityResult(0x1005, Activity.RESULT_CANCELED, null);
+        assertTrue(loginDialogShowing());
     }
 
     // ---- 浮标与账号管理 ----
@@ -135,6 +148,9 @@ public class DefaultChannelTest extends SdkTestCase {
         login();
         JZUser.getInstance().logout();
         awaitEvent("logout.onSuccess");
+        assertEquals(View.GONE, floatView().getVisibility());
+        JZSDK.getInstance().onPause();
+        JZSDK.getInstance().onResume();   // 登出后回到游戏，浮标不再出现
         assertEquals(View.GONE, floatView().getVisibility());
     }
 
@@ -187,6 +203,9 @@ public class DefaultChannelTest extends SdkTestCase {
         JZPay.getInstance().pay(payParams());
         click(awaitPayDialog(), "取消");
         awaitEvent("pay.onCancel:" + CP_ORDER);
+        JZPay.getInstance().pay(payParams());
+        awaitPayDialog().onBackPressed();   // 返回键关掉也算取消
+        await(() -> events.stream().filter(("pay.onCancel:" + CP_ORDER)::equals).count() == 2);
         assertTrue(server.received("App/Pay/DefaultChannel").isEmpty());
     }
 
@@ -198,6 +217,12 @@ public class DefaultChannelTest extends SdkTestCase {
         awaitEvent("pay.onFailed:" + CP_ORDER);
         await(() -> "未开启支付".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(ShadowDialog.getLatestDialog() instanceof SimplePayDialog);
+
+        server.stop();   // 建不了单也要告诉游戏
+        events.clear();
+        JZPay.getInstance().pay(payParams());
+        awaitEvent("pay.onFailed:" + CP_ORDER);
+        await(() -> "创建订单失败".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     // ---- 角色 ----

@@ -17,6 +17,7 @@ import com.ixnofen.sdk.impl.jzsdk.da.tools.DataSdkUtils;
 import com.ixnofen.sdk.impl.jzsdk.da.tools.SignUtils;
 import com.ixnofen.sdk.impl.yong.base.proxyframework.net.HttpRequestPresenter;
 import com.ixnofen.sdk.impl.yong.base.proxyframework.net.ICallback;
+import com.ixnofen.sdk.impl.yong.base.proxyframework.net.ModelCallback;
 import com.ixnofen.sdk.notifier.CreateOrderIdNotifier;
 import com.ixnofen.sdk.notifier.DefaultCallback;
 import com.ixnofen.sdk.notifier.InitCheckNotifier;
@@ -50,6 +51,11 @@ public class ServerLayerTest extends SdkTestCase {
     public void initFailsWhenRefusedOrUnreachable() {
         server.answer("App/Log/ReportInit", "1");
         startGame();
+        awaitEvent("init.onFailed");
+
+        server.answerBody("App/Log/ReportInit", "<html>busy</html>");
+        events.clear();
+        JZSDK.getInstance().onCreate();
         awaitEvent("init.onFailed");
 
         server.stop();
@@ -120,6 +126,15 @@ public class ServerLayerTest extends SdkTestCase {
         });
         await(() -> !events.isEmpty());
         return events.get(0);
+    }
+
+    @Test
+    public void bodyThatIsNotTheModelIsAFailure() {
+        new ModelCallback<UserInfo>() {
+            public void onSuccess(UserInfo userInfo) { events.add("onSuccess"); }
+            public void onFailure(int code, Throwable t) { events.add("onFailure:" + code); }
+        }.onSuccess("not json");
+        assertEquals("[onFailure:-1]", events.toString());
     }
 
     @Test

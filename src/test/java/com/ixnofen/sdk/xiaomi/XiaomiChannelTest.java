@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.os.Looper;
 
@@ -24,6 +25,7 @@ import com.xiaomi.gamecenter.sdk.MiCommplatform;
 import com.xiaomi.gamecenter.sdk.entry.MiBuyInfo;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Base64;
@@ -70,6 +72,12 @@ public class XiaomiChannelTest extends SdkTestCase {
         MiCommplatform.getInstance().setLoginCode(0);
         server.answer("App/Login", "1");
         assertEquals("login.onFailed", login());
+        assertFalse(IxnoFenLoginImp.getInstance().isLogin(activity));
+
+        server.answer("App/Login", "1999");   // 封停：告诉游戏失败，关掉进度框，提示后结束
+        assertEquals("login.onFailed", login());
+        await(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
+        assertEquals("账号被封停，请联系客服咨询", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
         assertFalse(IxnoFenLoginImp.getInstance().isLogin(activity));
     }
 

@@ -111,6 +111,8 @@ public class SimpleActionDialog extends SimpleDialog {
         list.add("onConfigurationChanged=" + SimpleRecord.onConfigurationChanged);
         list.add("init=" + SimpleRecord.init);
         list.add("login=" + SimpleRecord.login);
+        list.add("logout=" + SimpleRecord.logout);
+        list.add("switchAccount=" + SimpleRecord.switchAccount);
         list.add("pay=" + SimpleRecord.pay);
         list.add("submitRoleInfo=" + SimpleRecord.submitRoleInfo);
         list.add("onWindowFocusChanged=" + SimpleRecord.onWindowFocusChanged);

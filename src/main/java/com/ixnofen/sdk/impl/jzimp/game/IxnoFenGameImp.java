@@ -144,6 +144,7 @@ public class IxnoFenGameImp {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            jzInitNotifier.onFailed();
                         }
                     }
                 });

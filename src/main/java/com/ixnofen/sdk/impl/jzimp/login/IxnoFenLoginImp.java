@@ -178,6 +178,8 @@ public class IxnoFenLoginImp {
                         });
                         break;
                     case "1999":
+                        hideAuthLogin(activity);
+                        modelCallback.onFailure(-1, new RuntimeException("account banned"));
                         JZSDK.getInstance().runOnMainThread(new Runnable() {
                             @Override
                             public void run() {

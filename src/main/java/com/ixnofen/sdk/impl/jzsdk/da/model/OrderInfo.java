@@ -3,6 +3,7 @@ package com.ixnofen.sdk.impl.jzsdk.da.model;
 public class OrderInfo {
     private int resultCode;
     private String orderno;
+    private String cp_orderno;
 
     public OrderInfo() {
     }
@@ -10,6 +11,7 @@ public class OrderInfo {
     public OrderInfo(int resultCode, String orderno, String cp_orderno) {
         this.resultCode = resultCode;
         this.orderno = orderno;
+        this.cp_orderno = cp_orderno;
     }
 
     public int getResultCode() {

@@ -33,7 +33,7 @@ public class DataSdkUtils {
         try {
             ApplicationInfo appInfo = context.getPackageManager().getApplicationInfo(
                     context.getPackageName(), PackageManager.GET_META_DATA);
-            appId = String.valueOf(appInfo.metaData.get(key));
+            appId = appInfo.metaData.get(key) == null ? null : String.valueOf(appInfo.metaData.get(key));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -15,6 +15,7 @@ public abstract class ModelCallback<T> implements ICallback {
         }
         catch (Exception e) {
             e.printStackTrace();
+            onFailure(-1, e);
         }
     }
 
