@@ -135,6 +135,15 @@ public abstract class SimpleDialog extends Dialog {
         return button;
     }
 
+    /**
+     * 返回键或点对话框外面关掉时，与点"取消"一样告诉游戏
+     */
+    @Override
+    public void cancel() {
+        super.cancel();
+        clickBtnCancel();
+    }
+
     abstract void clickBtnSuccess();
 
     abstract void clickBtnFailed();

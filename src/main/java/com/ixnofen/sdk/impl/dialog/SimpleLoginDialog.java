@@ -106,15 +106,6 @@ public class SimpleLoginDialog extends SimpleDialog {
         }
     }
 
-    /**
-     * 返回键或点对话框外面关掉时，与点"取消"一样告诉游戏
-     */
-    @Override
-    public void cancel() {
-        super.cancel();
-        clickBtnCancel();
-    }
-
     private void loginFailed(boolean switchLogin) {
         if (switchLogin) {
             JZSDK.getInstance().onSwitchAccountFailed("切换账号失败", "default channel login failed");

@@ -174,15 +174,6 @@ public class SimplePayDialog extends SimpleDialog {
         });
     }
 
-    /**
-     * 返回键或点对话框外面关掉时，与点"取消"一样告诉游戏
-     */
-    @Override
-    public void cancel() {
-        super.cancel();
-        clickBtnCancel();
-    }
-
     public void show(PayParams data, JZOrder out) {
         jzOrder = out;
 
