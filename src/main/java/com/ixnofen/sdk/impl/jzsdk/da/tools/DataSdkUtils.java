@@ -33,7 +33,8 @@ public class DataSdkUtils {
         try {
             ApplicationInfo appInfo = context.getPackageManager().getApplicationInfo(
                     context.getPackageName(), PackageManager.GET_META_DATA);
-            appId = appInfo.metaData.get(key) == null ? null : String.valueOf(appInfo.metaData.get(key));
+            Object value = appInfo.metaData.get(key);
+            appId = value == null ? null : String.valueOf(value);
         } catch (Exception e) {
             e.printStackTrace();
         }
