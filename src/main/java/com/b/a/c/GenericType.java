@@ -1,9 +1,10 @@
 package com.b.a.c;
 
-import com.b.a.b.b;
+import com.google.gson.internal.GsonTypes;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import java.util.Objects;
 
 public class GenericType<T> {
     final Type runtimeType;
@@ -12,13 +13,13 @@ public class GenericType<T> {
 
     protected GenericType() {
         this.runtimeType = resolveTypeArgument(this.getClass());
-        this.rawType = (Class<? super T>) b.e(this.runtimeType);
+        this.rawType = (Class<? super T>) GsonTypes.getRawType(this.runtimeType);
         this.hash = this.runtimeType.hashCode();
     }
 
     GenericType(Type type) {
-        this.runtimeType = b.d(com.b.a.b.a_2.a(type));
-        this.rawType = (Class<? super T>) b.e(this.runtimeType);
+        this.runtimeType = GsonTypes.canonicalize(Objects.requireNonNull(type));
+        this.rawType = (Class<? super T>) GsonTypes.getRawType(this.runtimeType);
         this.hash = this.runtimeType.hashCode();
     }
 
@@ -32,7 +33,7 @@ public class GenericType<T> {
             throw new RuntimeException("Missing type parameter.");
         }
         ParameterizedType parameterized = (ParameterizedType) superclass;
-        return b.d(parameterized.getActualTypeArguments()[0]);
+        return GsonTypes.canonicalize(parameterized.getActualTypeArguments()[0]);
     }
 
     public static <T> GenericType<T> of(Class<T> rawType) {
@@ -48,7 +49,7 @@ public class GenericType<T> {
 
     @Override
     public final boolean equals(Object o) {
-        return (o instanceof GenericType) && b.a(this.runtimeType, ((GenericType<?>)o).runtimeType);
+        return (o instanceof GenericType) && GsonTypes.equals(this.runtimeType, ((GenericType<?>)o).runtimeType);
     }
     @Override
     public final int hashCode() {
@@ -56,6 +57,6 @@ public class GenericType<T> {
     }
     @Override
     public final String toString() {
-        return b.f(this.runtimeType);
+        return GsonTypes.typeToString(this.runtimeType);
     }
 }
