@@ -662,7 +662,7 @@ public class JZSDK {
     @Deprecated
     public String getPf() {
         return ConfigWrapper.getInstance().getChangeVal().equals("0") ? ConfigWrapper.getInstance().getMetaDataPf(JZSDK.getInstance().getContext())
-                : ConfigWrapper.getInstance().get(1);
+                : ConfigWrapper.getInstance().get(ConfigWrapper.PF);
     }
 
     public String getPf(ConfigWrapper.Action... action) {

@@ -3,6 +3,7 @@ package com.ixnofen.sdk.impl;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Build;
 import android.util.DisplayMetrics;
@@ -38,7 +39,7 @@ public class SimpleFloatView extends TextView {
         wmParams.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
         wmParams.width = dp * 45;
         wmParams.height = dp * 45;
-        wmParams.format = 1;
+        wmParams.format = PixelFormat.RGBA_8888;
 
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             wmParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;

@@ -1,5 +1,6 @@
 package com.ixnofen.sdk.plugin;
 
+import com.ixnofen.sdk.Constants;
 import com.ixnofen.sdk.IAnalytics;
 import com.ixnofen.sdk.JZSDK;
 import com.ixnofen.sdk.PluginFactory;
@@ -29,7 +30,7 @@ public class JZAnalytics {
 	}
 
 	public void init() {
-		this.analyticsPlugin = (IAnalytics) PluginFactory.getInstance().initPlugin(5);
+		this.analyticsPlugin = (IAnalytics) PluginFactory.getInstance().initPlugin(Constants.PLUGIN_TYPE_ANALYTICS);
 	}
 
 	public boolean isSupport(String funcName) {

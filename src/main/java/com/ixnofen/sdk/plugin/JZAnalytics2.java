@@ -2,6 +2,7 @@ package com.ixnofen.sdk.plugin;
 
 import android.os.Bundle;
 
+import com.ixnofen.sdk.Constants;
 import com.ixnofen.sdk.IAnalytics2;
 import com.ixnofen.sdk.JZSDK;
 import com.ixnofen.sdk.PayParams;
@@ -30,7 +31,7 @@ public class JZAnalytics2 {
     }
 
     public void init() {
-        this.analyticsPlugin = (IAnalytics2) PluginFactory.getInstance().initPlugin(9);
+        this.analyticsPlugin = (IAnalytics2) PluginFactory.getInstance().initPlugin(Constants.PLUGIN_TYPE_ANALYTICS2);
     }
 
     public boolean isSupport(String funcName) {

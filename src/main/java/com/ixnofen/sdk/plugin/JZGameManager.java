@@ -3,6 +3,7 @@ package com.ixnofen.sdk.plugin;
 import android.app.Activity;
 import android.util.Log;
 
+import com.ixnofen.sdk.Constants;
 import com.ixnofen.sdk.Ijzsdk;
 import com.ixnofen.sdk.JZSDK;
 import com.ixnofen.sdk.PayParams;
@@ -48,7 +49,7 @@ public class JZGameManager {
 
 	public void init() {
         debug("init");
-		this.jzSdkPlugin = (Ijzsdk) PluginFactory.getInstance().initPlugin(8);
+		this.jzSdkPlugin = (Ijzsdk) PluginFactory.getInstance().initPlugin(Constants.PLUGIN_TYPE_JIUZUNSDK);
 	}
 
 	public void initCheck(final InitCheckNotifier initCheckNotifier) {

@@ -1,5 +1,6 @@
 package com.ixnofen.sdk.plugin;
 
+import com.ixnofen.sdk.Constants;
 import com.ixnofen.sdk.IPay;
 import com.ixnofen.sdk.JZSDK;
 import com.ixnofen.sdk.PayParams;
@@ -30,7 +31,7 @@ public class JZPay {
 	}	
 	
 	public void init(){
-		this.payPlugin = (IPay)PluginFactory.getInstance().initPlugin(2);
+		this.payPlugin = (IPay)PluginFactory.getInstance().initPlugin(Constants.PLUGIN_TYPE_PAY);
 
 
 		String pf = JZSDK.getInstance().getMetaData().getString("PF");

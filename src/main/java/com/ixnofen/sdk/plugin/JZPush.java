@@ -1,5 +1,6 @@
 package com.ixnofen.sdk.plugin;
 
+import com.ixnofen.sdk.Constants;
 import com.ixnofen.sdk.IPlugin;
 import com.ixnofen.sdk.PluginFactory;
 
@@ -27,6 +28,6 @@ public class JZPush {
 	}
 
 	public void init() {
-		this.pushPlugin = (IPlugin) PluginFactory.getInstance().initPlugin(3);
+		this.pushPlugin = (IPlugin) PluginFactory.getInstance().initPlugin(Constants.PLUGIN_TYPE_PUSH);
 	}
 }

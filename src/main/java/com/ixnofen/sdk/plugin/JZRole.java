@@ -1,5 +1,6 @@
 package com.ixnofen.sdk.plugin;
 
+import com.ixnofen.sdk.Constants;
 import com.ixnofen.sdk.IRold;
 import com.ixnofen.sdk.JZSDK;
 import com.ixnofen.sdk.PluginFactory;
@@ -21,7 +22,7 @@ public class JZRole {
 	
 	public void init(){	
 		
-		roldPlugin = (IRold)PluginFactory.getInstance().initPlugin(7);
+		roldPlugin = (IRold)PluginFactory.getInstance().initPlugin(Constants.PLUGIN_TYPE_ROLD);
 
 		String pf = JZSDK.getInstance().getMetaData().getString("PF");
 		//未加载到角色插件且为默认渠道时，采用默认的角色实现

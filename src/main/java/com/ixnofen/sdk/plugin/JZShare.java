@@ -1,5 +1,6 @@
 package com.ixnofen.sdk.plugin;
 
+import com.ixnofen.sdk.Constants;
 import com.ixnofen.sdk.IPlugin;
 import com.ixnofen.sdk.PluginFactory;
 
@@ -27,6 +28,6 @@ public class JZShare {
 	}
 
 	public void init() {
-		this.sharePlugin = (IPlugin) PluginFactory.getInstance().initPlugin(4);
+		this.sharePlugin = (IPlugin) PluginFactory.getInstance().initPlugin(Constants.PLUGIN_TYPE_SHARE);
 	}
 }

@@ -3,6 +3,7 @@ package com.ixnofen.sdk.impl.jzimp.game;
 import android.app.Activity;
 import android.util.Base64;
 
+import com.ixnofen.sdk.Constants;
 import com.ixnofen.sdk.JZSDK;
 import com.ixnofen.sdk.RoleInfo;
 import com.ixnofen.sdk.impl.jzimp.login.IxnoFenLoginImp;
@@ -78,9 +79,8 @@ public class IxnoFenGameImp {
                     if (!"0".equals(msg)) {
                         initCheckNotifier.unChange();
                     } else {
-                        // key 1: changed pf, key 2: change flag
-                        ConfigWrapper.getInstance().put(1, Change_pf);
-                        ConfigWrapper.getInstance().put(2, IsChange);
+                        ConfigWrapper.getInstance().put(ConfigWrapper.PF, Change_pf);
+                        ConfigWrapper.getInstance().put(ConfigWrapper.IS_CHANGE, IsChange);
                         if (ConfigWrapper.getInstance().isChangedForAll()) {
                             initCheckNotifier.ChangedForAll();
                         } else if (ConfigWrapper.getInstance().isChangeForHalf()) {
@@ -134,8 +134,8 @@ public class IxnoFenGameImp {
                                     int privacyStatus = obj.optInt("privacyStatus");//是否打开隐私政策
                                     String privacyUrl = obj.optString("privacyUrl");//隐私政策打开地址
                                     debug("privacyStatus=" + privacyStatus);
-                                    SPUtil.put("privacyStatus", privacyStatus);
-                                    SPUtil.put("privacyUrl", privacyUrl);
+                                    SPUtil.put(Constants.SP_KEY_PRIVACY_STATUS, privacyStatus);
+                                    SPUtil.put(Constants.SP_KEY_PRIVACY_URL, privacyUrl);
                                     jzInitNotifier.onSuccess(extension);
                                 } else {
                                     jzInitNotifier.onFailed();

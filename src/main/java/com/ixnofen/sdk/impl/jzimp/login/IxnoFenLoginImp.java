@@ -8,6 +8,7 @@ import android.util.Log;
 import android.view.KeyEvent;
 
 import com.google.gson.Gson;
+import com.ixnofen.sdk.Constants;
 import com.ixnofen.sdk.JZSDK;
 import com.ixnofen.sdk.impl.dialog.SimpleAgreementDialog;
 import com.ixnofen.sdk.impl.dialog.SimpleDialog;
@@ -213,10 +214,10 @@ public class IxnoFenLoginImp {
     }
 
     private void eventHandle(final Activity activity, final UserInfo userInfo, final ModelCallback<UserInfo> modelCallback) {
-        int privacyStatus= SPUtil.getInt("privacyStatus",0);
-        String privacyUrl= SPUtil.getString("privacyUrl","");
+        int privacyStatus= SPUtil.getInt(Constants.SP_KEY_PRIVACY_STATUS,0);
+        String privacyUrl= SPUtil.getString(Constants.SP_KEY_PRIVACY_URL,"");
         boolean isAgree= SPUtil.getBoolean(userInfo.getUserid(),false);
-        if(1==privacyStatus&&!isAgree) { // 1:条款开关打开的时候才显示
+        if(Constants.OPEN_AGREEMENT==privacyStatus&&!isAgree) { // 条款开关打开的时候才显示
             SimpleAgreementDialog simpleAgreementDialog=new SimpleAgreementDialog(activity, SimpleDialog.POLICIES,privacyUrl);
             simpleAgreementDialog.setOnSimpleAgreementDialogListener(new SimpleAgreementDialog.OnSimpleAgreementDialogListener() {
                 @Override

@@ -80,7 +80,7 @@ public class DataSdkUtils {
      */
     public static final String getIMEI(Context context) {
         String imei = "";
-        if (Build.VERSION.SDK_INT >= 29){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
             imei = getIMEINew(context);
         }else {
             if (PackageManager.PERMISSION_GRANTED == PermissionChecker.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE)) {
