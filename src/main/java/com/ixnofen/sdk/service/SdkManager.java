@@ -51,7 +51,7 @@ public class SdkManager implements Ijzsdk {
 
     @Override
     public boolean isSupportMethod(String method) {
-        return com.ixnofen.sdk.utils.Arrays.contain(supportedMethods, method);
+        return Arrays.contain(supportedMethods, method);
     }
 
     @Override
@@ -148,7 +148,6 @@ public class SdkManager implements Ijzsdk {
     @Override
     public void initService(JzInitNotifier jzinit) {
         this.jzInitNotifier = jzinit;
-        Activity activity = this.mActivity;
         IxnoFenGameImp.getInstance().InitIxnoFenService(this.mActivity, jzinit);
     }
 

@@ -118,9 +118,7 @@ public class XiaomiSDK{
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        Map<String, String> channelParms = parms;
-
-        JZGameManager.getInstance().authIxnoFenService(context, channelParms, new AuthLoginNotifier() {
+        JZGameManager.getInstance().authIxnoFenService(context, parms, new AuthLoginNotifier() {
             @Override
             public void onSuccess(UserInfo userInfo) {
                 LogUtils.i(TAG, "#*II: login success !!!");
@@ -181,7 +179,7 @@ public class XiaomiSDK{
                     return;
                 }
 
-                String json = new String(android.util.Base64.decode(jzOrder.getExtension(), android.util.Base64.DEFAULT));
+                String json = new String(Base64.decode(jzOrder.getExtension(), Base64.DEFAULT));
                 debug("json=" + json);
 
                 String CpOrderId = "";
