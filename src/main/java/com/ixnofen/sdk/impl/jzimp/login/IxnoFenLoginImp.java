@@ -141,10 +141,10 @@ public class IxnoFenLoginImp {
             hideAuthLogin(activity);
         }
 
-        HashMap<String, String> stringStringHashMap = DataSdkUtils.getBaseParameter(activity, actions);
-        stringStringHashMap.put("channelInfo", jsonChannelBase64);
-        Log.e(TAG,"getChangeVal="+ConfigWrapper.getInstance().getChangeVal() +", pf=" + stringStringHashMap.get("pf"));
-        String ixnofenSign = SignUtils.getIxnofenSign(stringStringHashMap, "YOUR_APP_KEY");
+        HashMap<String, String> parameter = DataSdkUtils.getBaseParameter(activity, actions);
+        parameter.put("channelInfo", jsonChannelBase64);
+        Log.e(TAG,"getChangeVal="+ConfigWrapper.getInstance().getChangeVal() +", pf=" + parameter.get("pf"));
+        String ixnofenSign = SignUtils.getIxnofenSign(parameter, "YOUR_APP_KEY");
         try {
             jsonObject.put("sign", ixnofenSign);
         } catch (JSONException e) {

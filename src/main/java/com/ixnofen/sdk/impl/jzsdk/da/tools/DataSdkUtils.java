@@ -29,16 +29,16 @@ import org.json.JSONObject;
 public class DataSdkUtils {
 
     public static String getMetaData(Context context, String key) {
-        String appId = null;
+        String metaData = null;
         try {
             ApplicationInfo appInfo = context.getPackageManager().getApplicationInfo(
                     context.getPackageName(), PackageManager.GET_META_DATA);
             Object value = appInfo.metaData.get(key);
-            appId = value == null ? null : String.valueOf(value);
+            metaData = value == null ? null : String.valueOf(value);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return appId;
+        return metaData;
     }
 
     public static String getAppVersionName(Context context) {
@@ -61,7 +61,7 @@ public class DataSdkUtils {
      * @param context
      * @return
      */
-    public static String getVersionCode(Context context){
+    public static String getVersionName(Context context){
         PackageManager packageManager = context.getPackageManager();
         PackageInfo packInfo = null;
         try {
@@ -177,12 +177,12 @@ public class DataSdkUtils {
      * @return
      */
     public static String getMacAddress(Context activity) {
-        WifiManager localWifiManager = (WifiManager) activity.getSystemService(Context.WIFI_SERVICE);
+        WifiManager wifiManager = (WifiManager) activity.getSystemService(Context.WIFI_SERVICE);
 
-        WifiInfo localWifiInfo = (localWifiManager == null ? null : localWifiManager.getConnectionInfo());
+        WifiInfo wifiInfo = (wifiManager == null ? null : wifiManager.getConnectionInfo());
         String macAddress = "";
-        if (localWifiInfo != null) {
-            macAddress = localWifiInfo.getMacAddress();
+        if (wifiInfo != null) {
+            macAddress = wifiInfo.getMacAddress();
             if (macAddress == null || macAddress.equals("")) {
                 macAddress = "null";
             }
@@ -203,7 +203,7 @@ public class DataSdkUtils {
         String osModel = getSystemModel();//手机型号
         String osBrand = DataSdkUtils.getDeviceBrand();//手机品牌
         String osNetMode = NetWorkUtils.getAPNType2(context);//手机联网模式
-        String gameVersion = DataSdkUtils.getVersionCode(context);//游戏版本
+        String gameVersion = DataSdkUtils.getVersionName(context);//游戏版本
         String gamePackage = context.getPackageName();//包名
 
         basemap.put("sdkappid", sdkappid);
@@ -230,7 +230,7 @@ public class DataSdkUtils {
         String osBrand = DataSdkUtils.getDeviceBrand();//手机品牌
         String osVersion = getSystemVersion();//手机系统版本
         String osNetMode = NetWorkUtils.getAPNType2(context);//手机联网模式
-        String gameVersion = DataSdkUtils.getVersionCode(context);//游戏版本
+        String gameVersion = DataSdkUtils.getVersionName(context);//游戏版本
         String gamePackage = context.getPackageName();//包名
 
         initInfo.setSdkappid(sdkappid);

@@ -9,8 +9,8 @@ public abstract class ModelCallback<T> implements ICallback {
     @Override
     public void onSuccess(String result) {
         try {
-            Class<? extends T> geneticClass = getGeneticClass(this);
-            T t = new Gson().fromJson(result, geneticClass);
+            Class<? extends T> genericClass = getGenericClass(this);
+            T t = new Gson().fromJson(result, genericClass);
             onSuccess(t);
         }
         catch (Exception e) {
@@ -19,7 +19,7 @@ public abstract class ModelCallback<T> implements ICallback {
         }
     }
 
-    protected Class<? extends T> getGeneticClass(Object obj) {
+    protected Class<? extends T> getGenericClass(Object obj) {
         Class<? extends T> tClass = null;
         try {
             Type superType = obj.getClass().getGenericSuperclass();
